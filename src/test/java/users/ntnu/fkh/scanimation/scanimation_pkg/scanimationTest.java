@@ -1,0 +1,145 @@
+package users.ntnu.fkh.scanimation.scanimation_pkg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.AbstractButton;
+import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The jobs of the simulation, through the model as main builds it.
+ */
+public class scanimationTest {
+  private scanimation model;
+
+  interface Task { void run() throws Throwable; }
+
+  /** Runs the task on the event thread, where the simulation runs, and throws what it throws */
+  static void onEdt(Task task) throws Throwable {
+    try {
+      SwingUtilities.invokeAndWait(() -> {
+        try { task.run(); } catch (Throwable exc) { throw new RuntimeException(exc); }
+      });
+    } catch (InvocationTargetException exc) { throw exc.getCause().getCause(); }
+  }
+
+  @Before
+  public void start() {
+    String[] args = {};
+    assertTrue(scanimation._common_initialization(args));
+    model = new scanimation(args);
+  }
+
+  @After
+  public void close() throws Throwable {
+    onEdt(() -> {
+      model._pause();
+      ((Window) component("drawingFrame")).dispose();
+    });
+  }
+
+  private Component component(String name) { return model._view.getComponent(name); }
+
+  private void click(String name) throws Throwable { onEdt(((AbstractButton) component(name))::doClick); }
+
+  private double time() throws Throwable {
+    double[] t = new double[1];
+    onEdt(() -> t[0] = model.t);
+    return t[0];
+  }
+
+  @Test
+  public void startShowsTheWindowAndPlays() throws Throwable {
+    Frame frame = (Frame) component("drawingFrame");
+    assertEquals("Frame", frame.getTitle());
+    assertTrue(frame.isShowing());
+    double t = time();
+    Thread.sleep(400);
+    assertTrue(time() > t);
+  }
+
+  @Test
+  public void playPauseButtonStopsAndRestartsTime() throws Throwable {
+    click("playPauseButton");
+    double t = time();
+    Thread.sleep(300);
+    assertEquals(t, time(), 0);
+    click("playPauseButton");
+    Thread.sleep(300);
+    assertTrue(time() > t);
+  }
+
+  @Test
+  public void resetButtonBringsBackTheFirstValues() throws Throwable {
+    click("checkBox");
+    click("checkBox2");
+    Thread.sleep(300);
+    onEdt(() -> {
+      ((AbstractButton) component("resetButton")).doClick();
+      assertEquals(0, model.x, 0);
+      assertEquals(0, model.vx, 0);
+      assertEquals(0, model.t, 0);
+      assertFalse(model.show);
+      assertFalse(model.auto);
+      assertFalse(((AbstractButton) component("checkBox2")).isSelected());
+    });
+  }
+
+  @Test
+  public void autoMovesTheStripesAndReflectsThemAtTheRange() throws Throwable {
+    onEdt(() -> {
+      model._pause();
+      ((AbstractButton) component("checkBox2")).doClick();
+      assertEquals(0.2, model.vx, 1e-12);
+      double x = model.x;
+      model._stepModel();
+      model._updateModel();
+      assertEquals(x + 0.2 * 0.05, model.x, 1e-9);
+      model.x = 2.3;
+      model._updateModel();
+      assertEquals(1.7, model.x, 1e-9);
+      assertEquals(-0.2, model.vx, 1e-12);
+    });
+  }
+
+  /** The colour in the middle of the drawing */
+  private int middle() throws Throwable {
+    Component panel = component("drawingPanel");
+    BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
+    onEdt(() -> panel.paint(image.getGraphics()));
+    return image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+  }
+
+  @Test
+  public void showCheckBoxShowsAndHidesTheStripes() throws Throwable {
+    int picture = middle();
+    click("checkBox");
+    assertTrue(model.show);
+    assertNotEquals(picture, middle());
+    click("checkBox");
+    assertEquals(picture, middle());
+  }
+
+  @Test
+  public void sliderSetsXAndFollowsIt() throws Throwable {
+    JSlider slider = (JSlider) component("sliderx");
+    onEdt(() -> slider.setValue(750));
+    assertEquals(1.0, model.x, 1e-9);
+    click("checkBox2");
+    Thread.sleep(300);
+    onEdt(() -> assertEquals(Math.round((model.x + 2) / 4 * 1000), slider.getValue()));
+  }
+}
