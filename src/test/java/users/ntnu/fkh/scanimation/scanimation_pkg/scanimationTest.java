@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,5 +146,33 @@ public class scanimationTest {
     click("checkBox2");
     Thread.sleep(300);
     onEdt(() -> assertEquals(Math.round((model.x + 2) / 4 * 1000), slider.getValue()));
+  }
+
+  @Test
+  public void modelPaneRunsInTheCallersFrame() throws Throwable {
+    JFrame frame = new JFrame();
+    JComponent pane = scanimation.getModelPane(new String[0], frame);
+    Container buttons = (Container) pane.getComponent(1);
+    assertTrue(buttons.getComponent(0) instanceof JButton && buttons.getComponent(1) instanceof JButton);
+    JSlider slider = (JSlider) buttons.getComponent(3);
+    frame.add(pane);
+    frame.pack();
+    frame.setVisible(true);
+    onEdt(((AbstractButton) buttons.getComponent(4))::doClick);
+    Thread.sleep(400);
+    onEdt(() -> {
+      assertTrue(slider.getValue() > 500);
+      ((AbstractButton) buttons.getComponent(0)).doClick();
+      frame.dispose();
+    });
+  }
+
+  @Test
+  public void lookAndFeelOptionTakesOnlyAnInstalledOne() {
+    scanimation._common_initialization(new String[] {"-_lookAndFeel", "Nimbus"});
+    assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+    scanimation._common_initialization(new String[] {"-_lookAndFeel", "No such look"});
+    assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+    scanimation._common_initialization(new String[] {"-_lookAndFeel", "Metal"});
   }
 }
