@@ -3,6 +3,7 @@ package users.ntnu.fkh.scanimation.scanimation_pkg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -20,9 +21,11 @@ import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
+import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.opensourcephysics.numerics.rk.RK4;
 
 /**
  * The jobs of the simulation, through the model as main builds it.
@@ -174,5 +177,52 @@ public class scanimationTest {
     scanimation._common_initialization(new String[] {"-_lookAndFeel", "No such look"});
     assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
     scanimation._common_initialization(new String[] {"-_lookAndFeel", "Metal"});
+  }
+
+  @Test
+  public void solverNamesChooseTheSolver() throws Throwable {
+    onEdt(() -> {
+      model._pause();
+      String page = "\u6f14\u8b8a\u5f0f";
+      assertEquals("org.opensourcephysics.numerics.rk.RK4", model._setSolverClass(page, "runge kutta"));
+      assertTrue(model._getEventSolver(page).getSolver() instanceof RK4);
+      model.vx = 0.2;
+      model._stepModel();
+      assertEquals(0.01, model.x, 1e-9);
+      assertNull(model._setSolverClass(page, "no such solver"));
+      assertTrue(model._getEventSolver(page).getSolver() instanceof RK4);
+    });
+  }
+
+  @Test
+  public void disabledPagesDoNoWork() throws Throwable {
+    onEdt(() -> {
+      model._pause();
+      model.vx = 0.2;
+      model._setPageEnabled("\u6f14\u8b8a\u5f0f", false);
+      model._stepModel();
+      assertEquals(0, model.x, 0);
+      assertEquals(0, model.t, 0);
+      model._setPageEnabled("\u95dc\u4fc2\u5f0f", false);
+      model.x = 2.3;
+      model._updateModel();
+      assertEquals(2.3, model.x, 0);
+      model._setPageEnabled("no such page", true);
+      model._stepModel();
+      model._updateModel();
+      assertEquals(2.3, model.x, 0);
+    });
+  }
+
+  @Test
+  public void descriptionPagesFollowTheLocale() {
+    scanimation._addHtmlPageInfo("intro", "default", "intro.html", "Intro");
+    scanimation._addHtmlPageInfo("intro", "es", "intro_es.html", "Intro");
+    scanimation._addHtmlPageInfo("lost", "xx_YY", "lost.html", "Lost");
+    LocaleItem es = LocaleItem.getLocaleItem("es");
+    assertEquals(es, scanimation._getHtmlPageClassInfo("intro", es).getLocaleItem());
+    assertTrue(scanimation._getHtmlPageClassInfo("intro", LocaleItem.getLocaleItem("fr")).getLocaleItem().isDefaultItem());
+    assertNull(scanimation._getHtmlPageClassInfo("unknown", es));
+    assertNull(scanimation._getHtmlPageClassInfo("lost", LocaleItem.getLocaleItem("default")));
   }
 }
