@@ -2,8 +2,8 @@ package org.colos.ejs.library.control;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the library's view element, written from its callers: a component and its
@@ -14,7 +14,8 @@ public abstract class ControlElement {
   /** True for the window that the view builds as a plain panel */
   protected boolean replaced;
   Component component;
-  private final Map<String, String> properties = new HashMap<String, String>();
+  /** The program builds its view while the simulation may already run on the event thread */
+  private final Map<String, String> properties = new ConcurrentHashMap<String, String>();
 
   /** Builds the element's component, or gives null for one that its parent draws */
   protected abstract Component createComponent();
@@ -55,6 +56,7 @@ public abstract class ControlElement {
   /** The user gave "variable" a value (null for none) and asked for the action in the property named */
   protected void userChanged(Object value, String actionProperty) {
     if (control.updating) return;
-    control.userChanged(value == null ? null : link(properties.get("variable")), value, link(properties.get(actionProperty)));
+    String variable = value == null ? null : link(properties.get("variable"));
+    control.userChanged(variable, value, link(properties.get(actionProperty)));
   }
 }

@@ -16,7 +16,7 @@ public class ControlSlider extends ControlElement {
   @Override
   protected Component createComponent() {
     JSlider slider = new JSlider(0, TICKS, 0);
-    slider.addChangeListener(event -> userChanged(value(slider.getValue() / (double) TICKS), null));
+    slider.addChangeListener(event -> userChanged(value(slider.getValue() / (double) TICKS), "action"));
     return slider;
   }
 
