@@ -72,7 +72,10 @@ public class EjsControl {
     } catch (Exception exc) { throw new IllegalArgumentException(expression, exc); }
   }
 
-  /** A change made in the view: the model's field takes the value, the action runs, then the model updates and the view refreshes */
+  /**
+   * A change made in the view: the model's field takes the value, the action runs, then the model
+   * updates and the view refreshes.
+   */
   void userChanged(String variable, Object value, String action) {
     try {
       if (variable != null) model.getClass().getField(variable).set(model, value);
