@@ -44,14 +44,14 @@ class scanimationSimulation extends Simulation {
     this.setFPS(20);
     this.setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
 
-    // Both branches reset and set autoplay; only the order differs.
+    // Autoplay is set before the reset, which then starts the simulation; a manual start stays paused.
     if (_autoplay) { // --- Autoplay
       this.setAutoplay(true);
       this.reset();
     }
     else { // --- Manual start
       this.reset();
-      this.setAutoplay(true);
+      this.setAutoplay(false);
     }
     this.recreateDescriptionPanel();
 

@@ -104,6 +104,12 @@ public class scanimationTest {
       assertFalse(model.auto);
       assertFalse(((AbstractButton) component("checkBox2")).isSelected());
     });
+    onEdt(() -> { // a model made without autoplay stays paused after a reset
+      scanimation manual = new scanimation();
+      manual._reset();
+      assertFalse(manual._simulation.isPlaying());
+      ((Window) manual._view.getComponent("drawingFrame")).dispose();
+    });
   }
 
   @Test
