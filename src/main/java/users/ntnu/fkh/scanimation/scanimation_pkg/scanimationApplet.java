@@ -34,12 +34,12 @@ public class scanimationApplet extends LauncherApplet {
     // With a parent frame, the model gets the "drawingFrame" title and that frame; otherwise it
     // gets neither.
     if (this.getParentFrame() != null) {
-      _model = new scanimation("drawingFrame", this.getParentFrame(), this.getCodeBase(), this, (String[]) null, true);
+      _model = new scanimation("drawingFrame", this.getParentFrame(), this.getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     else {
-      _model = new scanimation(null, null, this.getCodeBase(), this, (String[]) null,true);
+      _model = new scanimation(null, null, this.getCodeBase(), this, null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -53,7 +53,7 @@ public class scanimationApplet extends LauncherApplet {
   */
   @Override
   public void _reset() {
-    ((scanimation) _model)._reset();
+    _model._reset();
   }
 
 
@@ -62,7 +62,7 @@ public class scanimationApplet extends LauncherApplet {
   */
   @Override
   public void _initialize() {
-    ((scanimation) _model)._initialize();
+    _model._initialize();
   }
 
 
