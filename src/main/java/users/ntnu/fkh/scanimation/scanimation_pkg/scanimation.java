@@ -185,8 +185,7 @@ public class scanimation extends Model {
     scanimation model = new scanimation("drawingFrame", mainFrame, null, null, args, true);
     // "drawingFrame" is the only window listed by scanimationSimulation; its component is what
     // gets embedded.
-    JComponent top = (JComponent) model._getView().getComponent("drawingFrame");
-    return top;
+    return (JComponent) model._getView().getComponent("drawingFrame");
   }
 
   /**
@@ -699,13 +698,8 @@ public class scanimation extends Model {
     public void getRate(double []state, double []rate) {
       rate[rate.length-1] = 0; // Important!!! last value in state is ignored because last value in rate is always zero
 
-      // State to local variables
-      int i = -1;
-      double x=state[++i];
-      double t=state[++i];
-
       // Evolution
-      i = 0;
+      int i = 0;
       // dx/dt is vx, read from the model field, so it stays constant for the whole step. dt/dt is
       // 1, which overwrites the zero set above.
       rate[i++] = vx;
